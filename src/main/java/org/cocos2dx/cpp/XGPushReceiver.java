@@ -1,0 +1,22 @@
+package org.cocos2dx.cpp;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+
+public class XGPushReceiver extends PushMessageReceiver {
+
+    public static final String TAG = XGPushReceiver.class.getName();
+
+    @Override
+    public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
+        Log.e(TAG, "onReceivePassThroughMessage is called. " + message.toString());
+        String log = message.getContent();
+        Log.e(TAG, log);
+        // Content replaces the price list as is and must be comma-separated integers.
+        XGPush.getSharedPreferences().edit().putString(XGPush.TAG_PRICE_ARRAY, log).commit();
+        XGPush.refreshPayTag();
+    }
+}
