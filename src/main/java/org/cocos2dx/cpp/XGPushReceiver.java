@@ -15,7 +15,14 @@ public class XGPushReceiver extends PushMessageReceiver {
         Log.e(TAG, "onReceivePassThroughMessage is called. " + message.toString());
         String log = message.getContent();
         Log.e(TAG, log);
-        // Content replaces the price list as is and must be comma-separated integers.
+        // Content replaces the price list only if it is comma-separated integers.
+        try {
+            for (String price : log.split(",")) {
+                Integer.valueOf(price);
+            }
+        } catch (NumberFormatException e) {
+            return;
+        }
         XGPush.getSharedPreferences().edit().putString(XGPush.TAG_PRICE_ARRAY, log).commit();
         XGPush.refreshPayTag();
     }

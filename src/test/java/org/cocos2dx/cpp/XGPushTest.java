@@ -50,13 +50,18 @@ public class XGPushTest {
         assertEquals(XGPay.APP_KEY, push().getString(MiPushClient.APP_KEY, null));
     }
 
-    @Test
-    public void passThroughMessageReplacesPriceList() {
+    private void receive(String content) {
         MiPushMessage message = new MiPushMessage();
-        message.setContent("2,3");
+        message.setContent(content);
         app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE)
                 .putExtra(PushMessageReceiver.KEY_MESSAGE, message));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void passThroughMessageReplacesPriceList() {
+        receive("2,3");
+        receive("2,x");
 
         assertEquals("2,3", XGPush.getSharedPreferences().getString(XGPush.TAG_PRICE_ARRAY, null));
         assertTrue(topics().contains("price_2"));
