@@ -13,17 +13,17 @@ public class XGPushReceiver extends PushMessageReceiver {
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
         Log.e(TAG, "onReceivePassThroughMessage is called. " + message.toString());
-        String log = message.getContent();
-        Log.e(TAG, log);
+        String content = message.getContent();
+        Log.e(TAG, content);
         // Content replaces the price list only if it is comma-separated integers.
         try {
-            for (String price : log.split(",")) {
+            for (String price : content.split(",")) {
                 Integer.valueOf(price);
             }
         } catch (NumberFormatException e) {
             return;
         }
-        XGPush.getSharedPreferences().edit().putString(XGPush.TAG_PRICE_ARRAY, log).commit();
+        XGPush.getSharedPreferences().edit().putString(XGPush.TAG_PRICE_ARRAY, content).commit();
         XGPush.refreshPayTag();
     }
 }
