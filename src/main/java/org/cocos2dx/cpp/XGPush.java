@@ -63,22 +63,22 @@ public class XGPush {
      * sums 1, 6, 106, so total 0 maps to price_1, 3 to price_6 and 50 to price_106.
      */
     public static void refreshPayTag() {
-        float num = mSharedPreferences.getFloat(TAG_CHARGE_NUM, 0f);
+        float chargeNum = mSharedPreferences.getFloat(TAG_CHARGE_NUM, 0f);
         String oldTag = mSharedPreferences.getString(TAG_CHARGE_TAG, TAG);
         if (!oldTag.equals(TAG)) {
             MiPushClient.unsubscribe(mContext, oldTag, null);
         }
 
         //1,5,100
-        String[] priceArry = mSharedPreferences.getString(TAG_PRICE_ARRAY, "1,5,100").split(",");
+        String[] priceArray = mSharedPreferences.getString(TAG_PRICE_ARRAY, "1,5,100").split(",");
         int priceNum = 0;
-        for (int i = 0; i < priceArry.length; i++) {
+        for (int i = 0; i < priceArray.length; i++) {
             // A non-integer entry throws here, after the old tag was already unsubscribed.
-            priceNum += Integer.valueOf(priceArry[i]);
+            priceNum += Integer.valueOf(priceArray[i]);
             Log.e(TAG, "priceNum:" + priceNum);
             // If the total reaches the last sum, no tag is subscribed and the stored tag is left
             // unchanged.
-            if (num < priceNum) {
+            if (chargeNum < priceNum) {
                 MiPushClient.subscribe(mContext, "price_" + priceNum, null);
                 mSharedPreferences.edit().putString(TAG_CHARGE_TAG, "price_" + priceNum).commit();
                 break;
@@ -87,8 +87,8 @@ public class XGPush {
     }
 
     public static void addPayTag(float price) {
-        float num = mSharedPreferences.getFloat(TAG_CHARGE_NUM, 0f);
-        mSharedPreferences.edit().putFloat(TAG_CHARGE_NUM, price + num).commit();
+        float chargeNum = mSharedPreferences.getFloat(TAG_CHARGE_NUM, 0f);
+        mSharedPreferences.edit().putFloat(TAG_CHARGE_NUM, price + chargeNum).commit();
         refreshPayTag();
     }
 
