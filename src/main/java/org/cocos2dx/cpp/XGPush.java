@@ -74,7 +74,7 @@ public class XGPush {
         int priceNum = 0;
         for (int i = 0; i < priceArray.length; i++) {
             // A non-integer entry throws here, after the old tag was already unsubscribed.
-            priceNum += Integer.valueOf(priceArray[i]);
+            priceNum += Integer.parseInt(priceArray[i]);
             Log.e(TAG, "priceNum:" + priceNum);
             // If the total reaches the last sum, no tag is subscribed and the stored tag is left
             // unchanged.

@@ -18,7 +18,7 @@ public class XGPushReceiver extends PushMessageReceiver {
         // Content replaces the price list only if it is comma-separated integers.
         try {
             for (String price : content.split(",")) {
-                Integer.valueOf(price);
+                Integer.parseInt(price);
             }
         } catch (NumberFormatException e) {
             return;
