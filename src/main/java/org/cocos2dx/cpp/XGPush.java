@@ -93,7 +93,7 @@ public class XGPush {
     }
 
     private static boolean shouldInit() {
-        ActivityManager am = ((ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE));
+        ActivityManager am = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
         String mainProcessName = mContext.getPackageName();
         int myPid = Process.myPid();
